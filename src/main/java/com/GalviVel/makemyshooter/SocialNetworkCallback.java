@@ -1,0 +1,7 @@
+package com.GalviVel.makemyshooter;
+
+public interface SocialNetworkCallback
+{
+	void SocialDataLoadedEvent(SocialData dataloaded);
+	void AllSocialDataLoadCompletedEvent();
+}
