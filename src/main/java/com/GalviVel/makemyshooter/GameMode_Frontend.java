@@ -174,16 +174,16 @@ public class GameMode_Frontend extends GameMode implements Metro_UI_Item_Callbac
 		
 		//Get new unused name
 		int count = 1;
-		// Tries "Save1", "Save2" and so on in a single pass over the list. With saves listed as
-		// Save2 then Save1, the result is Save2, which already exists, because a name matched
-		// earlier in the list is never checked again.
+		// Tries "Save1", "Save2" and so on, starting over the list after each match, since the
+		// listing has no order.
 		String dn = "Save" + Integer.toString(count);
-		for (Serialization_Metadata mdat : metadatas)
+		for (int i = 0; i < metadatas.size(); i++)
 		{
-			if (mdat.m_fileName.compareTo(dn)==0)
+			if (metadatas.get(i).m_fileName.compareTo(dn)==0)
 			{
 				count++;
 				dn = "Save" + Integer.toString(count);
+				i = -1;
 			}
 		}
 		Serialization.SetCurrentFileName(dn);

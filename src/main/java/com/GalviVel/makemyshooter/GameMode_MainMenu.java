@@ -132,7 +132,7 @@ public class GameMode_MainMenu extends GameMode implements Metro_UI_Item_Callbac
 		if(!Tutorial.HasCompleted(Tutorial.TutorialType.kMakeAPlayer)
 				&& lastGameMode instanceof GameMode_PlayerEditor
 				&& PlayerData.m_IdleAnim.HasData()
-				&& PlayerData.m_defaultWeaponData != null)
+				&& PlayerData.m_defaultWeaponData.Val != null)
 		{
 			Tutorial.SetCompleted(Tutorial.TutorialType.kMakeAPlayer);
 		}

@@ -67,9 +67,7 @@ public class GameMode_ObjectEditor extends GameMode_MetroUI implements Metro_UI_
 	{
 		super.Draw(sb);
 		
-		// This checks the player draw-graphics step, while BuildMenu and Resume check the enemies
-		// draw-graphics step.
-		if(!Tutorial.HasCompleted(Tutorial.TutorialType.kMakeAPlayer_DrawGraphics))
+		if(!Tutorial.HasCompleted(Tutorial.TutorialType.kMakeEnemies_DrawGraphics))
 		{
 			sb.Begin();
 			Tutorial.DrawTutorialText(sb, "Enemies need graphics. Let draw some for him.");

@@ -47,7 +47,7 @@ public class LevelManager
 				if( m_currentLevelProgress > GetBGData().GetEndProgress() )
 				{
 					m_reachedEnd = true;
-					m_holdtime = GetLevelData().m_holdStart.Val;
+					m_holdtime = GetLevelData().m_holdEnd.Val;
 					// Clamps to the end, and progress becomes only the distance actually moved,
 					// e.g. last 990, end 1000 gives 10.
 					m_currentLevelProgress = GetBGData().GetEndProgress();

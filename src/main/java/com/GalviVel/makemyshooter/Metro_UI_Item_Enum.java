@@ -18,7 +18,7 @@ public class Metro_UI_Item_Enum extends Metro_UI_Item
 	{
 		super.Draw(sb, targetRect);
 		if (m_val != null)
-			PrimDraw.DrawText(PrimDraw.TextHJustification.kRightJustification, PrimDraw.TextVJustification.kBottomJustification, sb, m_val.toString(),
+			PrimDraw.DrawText(PrimDraw.TextHJustification.kRightJustification, PrimDraw.TextVJustification.kBottomJustification, sb, String.valueOf(m_val.GetObject()),
 					new Vector2(targetRect.X + (targetRect.Width-16), targetRect.Y + (targetRect.Height-16)), Color.WHITE);
 	}
 	@Override

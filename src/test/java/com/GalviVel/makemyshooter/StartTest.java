@@ -3,24 +3,30 @@ package com.GalviVel.makemyshooter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import java.util.Arrays;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest
+import org.junit.Test;
+
+public class StartTest extends GameTest
 {
 	@Test
-	public void ActivityReachesTheFrontEndWithItsMenu()
+	public void ActivityReachesTheFrontEndWithItsMenu() throws Exception
 	{
-		RunGame game = new RunGame();
-		game.Start();
-		game.Wait(1);
-
-		assertTrue(GameMode.CurrentGameMode() instanceof GameMode_Frontend);
-		Metro_UI menu = ((GameMode_Frontend)GameMode.CurrentGameMode()).m_metroUI;
+		assertTrue(Mode() instanceof GameMode_Frontend);
+		Metro_UI menu = ((GameMode_Frontend)Mode()).m_metroUI;
 		assertEquals("Saves", menu.m_groups.get(0).m_name);
 		assertTrue(menu.m_groups.get(0).m_items.get(0) instanceof UI_ButtonNewGame);
 		assertEquals("Extra", menu.m_groups.get(menu.m_groups.size() - 1).m_name);
+	}
+
+	@Test
+	public void NewGameTakesTheFirstUnusedSaveName() throws Exception
+	{
+		GameMode_Frontend frontend = (GameMode_Frontend)Mode();
+		frontend.m_OpListingNewGame = new Task<>(Arrays.asList(new Serialization_Metadata("Save2"), new Serialization_Metadata("Save1")));
+		m_game.Frame();
+
+		assertTrue(Mode() instanceof GameMode_MainMenu);
+		assertEquals("Save3", Serialization.GetCurrentFileName());
 	}
 }

@@ -1,0 +1,108 @@
+package com.GalviVel.makemyshooter;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the Activity through the run example and drives it as a user does; records the text
+ * each frame draws.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTest
+{
+	RunGame m_game = new RunGame();
+	StringBuilder m_text = new StringBuilder();
+
+	@Before
+	public void StartGame()
+	{
+		// The game's statics outlive one test in Robolectric's sandbox.
+		Tutorial.s_data.clear();
+		Tutorial.s_enabled = true;
+		GameSetting.s_simpleMode.Val = true;
+		GameSetting.s_infinteLife.Val = false;
+		m_game.Start();
+		PrimDraw.Init(new FontSprite()
+		{
+			@Override
+			public void DrawText(SpriteBatch sb, String s, Vector2 pos, float scale, boolean centered)
+			{
+				m_text.append(s).append(' ');
+			}
+		});
+		m_game.Wait(0.5f);
+	}
+
+	static GameMode Mode()
+	{
+		return GameMode.CurrentGameMode();
+	}
+
+	/** The text drawn by one frame. */
+	String Screen()
+	{
+		m_text.setLength(0);
+		m_game.Frame();
+		return m_text.toString();
+	}
+
+	/** Taps the menu item of the current screen with this text, scrolling the menu to it first. */
+	void Tap(String text) throws Exception
+	{
+		Metro_UI menu = Menu(Mode());
+		float[] at = Find(menu, text);
+		if (at[0] > ScreenUtil.SCREEN_WIDTH - 64)
+		{
+			m_game.Drag(600, 40, 600 - (at[0] - 400), 40);
+			m_game.Wait(1);
+			at = Find(menu, text);
+		}
+		m_game.Tap(at[0], at[1]);
+		m_game.Wait(0.3f);
+	}
+
+	/** The centre of the item, laid out as Metro_UI and Metro_UI_Group lay it out. */
+	static float[] Find(Metro_UI menu, String text)
+	{
+		float x = menu.get_XScroll() + 64;
+		for (Metro_UI_Group group : menu.m_groups)
+		{
+			float itemX = x;
+			float y = 124;
+			for (Metro_UI_Item item : group.m_items)
+			{
+				if (item.GetText().equals(text))
+					return new float[] { itemX + Metro_UI_Item.XSIZE / 2, y + Metro_UI_Item.YSIZE / 2 };
+				y += Metro_UI_Item.YSIZE + 16;
+				if (y > ScreenUtil.SCREEN_HEIGHT - Metro_UI_Item.YSIZE)
+				{
+					itemX += Metro_UI_Item.XSIZE + Metro_UI_Group.XBORDER;
+					y = 124;
+				}
+			}
+			x += (int)(group.ComputeWidth(100) + Metro_UI.XBORDER);
+		}
+		throw new AssertionError("no item " + text);
+	}
+
+	static Metro_UI Menu(GameMode mode) throws Exception
+	{
+		for (Class<?> c = mode.getClass(); c != null; c = c.getSuperclass())
+			for (Field f : c.getDeclaredFields())
+				if (f.getType() == Metro_UI.class)
+				{
+					f.setAccessible(true);
+					return (Metro_UI)f.get(mode);
+				}
+		throw new AssertionError("no menu on " + mode);
+	}
+
+	/** New on the front end: a new game opens its main menu. */
+	void NewGame() throws Exception
+	{
+		Tap("New");
+	}
+}
