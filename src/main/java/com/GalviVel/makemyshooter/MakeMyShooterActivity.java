@@ -21,6 +21,7 @@ public class MakeMyShooterActivity extends Activity
 		int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 		boolean isTablet = screenSize >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 
+		SocialNetwork.sSocial = new SocialNetworkStandIn(this);
 		m_view = new GLSurfaceView(this);
 		m_renderer = new AndroidOpenGLRenderer(this, isTablet);
 		m_view.setRenderer(m_renderer);

@@ -24,6 +24,12 @@ public abstract class GameTest
 		Tutorial.s_enabled = true;
 		GameSetting.s_simpleMode.Val = true;
 		GameSetting.s_infinteLife.Val = false;
+		Restart();
+	}
+
+	/** Starts the Activity anew, as a new run does, over the same app files. */
+	void Restart()
+	{
 		m_game.Start();
 		PrimDraw.Init(new FontSprite()
 		{

@@ -1,0 +1,87 @@
+package com.GalviVel.makemyshooter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+public class SocialTest extends GameTest
+{
+	/** A new game with one enemy object, saved on coming back to the main menu. */
+	void MakeGameWithAnEnemy() throws Exception
+	{
+		Tutorial.s_enabled = false;
+		NewGame();
+		Tap("Edit Objects");
+		m_game.Tap(48, 152);
+		m_game.Back();
+		m_game.Back();
+	}
+
+	/** Publishes Save1 as the friend's Slot1, then logs in on a new start. */
+	File PublishAsFriend(String friend) throws Exception
+	{
+		MakeGameWithAnEnemy();
+		File folder = new File(AppFiles(), "cloud/" + friend);
+		folder.mkdirs();
+		Files.copy(new File(AppFiles(), "Save1.mdat").toPath(), new File(folder, "Slot1.mdat").toPath());
+		Files.copy(new File(AppFiles(), "Save1.dat").toPath(), new File(folder, "Slot1.dat").toPath());
+		Restart();
+		Tap("Log In");
+		m_game.Wait(0.5f);
+		return folder;
+	}
+
+	File AppFiles()
+	{
+		return m_game.m_activity.getFilesDir();
+	}
+
+	@Test
+	public void UploadThenDownloadFromCloudLandsInSaves() throws Exception
+	{
+		MakeGameWithAnEnemy();
+		Tap("Upload To Cloud (BETA)");
+		Tap("Log In");
+		m_game.Wait(0.5f);
+		Tap("Upload To Slot1");
+		assertTrue(Screen().contains("Upload Complete!"));
+
+		Restart();
+		Tap("Log In");
+		m_game.Wait(0.5f);
+		Tap("Download\nSave1");
+		m_game.Wait(0.5f);
+
+		Metro_UI_Group saves = ((GameMode_Frontend)Mode()).m_metroUI.m_groups.get(0);
+		assertTrue(saves.m_items.stream().anyMatch(i -> i instanceof UI_ButtonLoadSaveGame && ((UI_ButtonLoadSaveGame)i).GetFileName().equals("Slot1")));
+	}
+
+	@Test
+	public void FriendsGameRunsWithTheirObjects() throws Exception
+	{
+		PublishAsFriend("alice");
+		UI_ButtonDownloadFriend game = (UI_ButtonDownloadFriend)((GameMode_Frontend)Mode()).m_metroUI.m_groups.get(1).m_items.get(0);
+		assertTrue(game.IsNew());
+		ObjectData.ResetAll();
+
+		Tap("alice");
+
+		assertTrue(Mode() instanceof GameMode_Play);
+		assertEquals(1, ObjectData.Count());
+	}
+
+	@Test
+	public void MissingUploadShowsTheMessage() throws Exception
+	{
+		File folder = PublishAsFriend("alice");
+		new File(folder, "Slot1.dat").delete();
+
+		Tap("alice");
+
+		assertTrue(Mode() instanceof GameMode_SimpleMessage);
+	}
+}
