@@ -22,6 +22,7 @@ public abstract class GameTest
 		// The game's statics outlive one test in Robolectric's sandbox.
 		Tutorial.s_data.clear();
 		Tutorial.s_enabled = true;
+		PopUpManager.s_popups.clear();
 		GameSetting.s_simpleMode.Val = true;
 		GameSetting.s_infinteLife.Val = false;
 		Restart();
@@ -104,6 +105,17 @@ public abstract class GameTest
 					return (Metro_UI)f.get(mode);
 				}
 		throw new AssertionError("no menu on " + mode);
+	}
+
+	/** The screen position of a sprite editor's grid cell. */
+	static float Cell(int cell)
+	{
+		return 5 * cell + 2;
+	}
+
+	static boolean Same(Color expected, Color actual)
+	{
+		return expected.r == actual.r && expected.g == actual.g && expected.b == actual.b && expected.a == actual.a;
 	}
 
 	/** New on the front end: a new game opens its main menu. */
