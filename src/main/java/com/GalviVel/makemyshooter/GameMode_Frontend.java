@@ -162,6 +162,7 @@ public class GameMode_Frontend extends GameMode implements Metro_UI_Item_Callbac
 	{
 		ObjectData.ResetAll();
 		PlayerData.ResetAll();
+		WeaponData.ResetAll();
 		ColorData.ResetAll();
 		SpriteManager.BGSprites.ResetAll();
 		SpriteManager.Sprites.ResetAll();

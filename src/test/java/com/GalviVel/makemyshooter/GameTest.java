@@ -25,6 +25,7 @@ public abstract class GameTest
 		PopUpManager.s_popups.clear();
 		GameSetting.s_simpleMode.Val = true;
 		GameSetting.s_infinteLife.Val = false;
+		PlayerData.m_defaultWeaponData.Val = null;
 		Restart();
 	}
 

@@ -29,4 +29,13 @@ public class StartTest extends GameTest
 		assertTrue(Mode() instanceof GameMode_MainMenu);
 		assertEquals("Save3", Serialization.GetCurrentFileName());
 	}
+
+	@Test
+	public void NewGameKeepsNoWeaponsOfTheLastGame() throws Exception
+	{
+		WeaponData.New();
+		NewGame();
+
+		assertEquals(0, WeaponData.s_allData.size());
+	}
 }
