@@ -69,7 +69,6 @@ public class GameMode_BackgroundEditor extends GameMode implements UI_Button_Sim
 		m_toolBar.Update(dt);
 		m_editButton.Update(dt);
 		m_addButton.Update(dt);
-		m_scrollX.Update(dt);
 	}
 	
 	@Override
