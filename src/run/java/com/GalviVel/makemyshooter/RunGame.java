@@ -32,6 +32,7 @@ public class RunGame
 
 	public MakeMyShooterActivity m_activity;
 	public GL10 m_gl = GL10StandIn.Create();
+	long m_frames = 0;
 
 	public static void main(String[] args)
 	{
@@ -76,10 +77,12 @@ public class RunGame
 		Frame();
 	}
 
-	/** Moves Android's clock on 1/60 s and draws one frame. */
+	/** Moves Android's clock on 1/60 s (the clock counts whole milliseconds) and draws one frame. */
 	public void Frame()
 	{
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(1000000000L / FRAMES_A_SECOND));
+		m_frames++;
+		long milliseconds = m_frames * 1000 / FRAMES_A_SECOND - (m_frames - 1) * 1000 / FRAMES_A_SECOND;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(milliseconds));
 		m_activity.m_renderer.onDrawFrame(m_gl);
 	}
 
