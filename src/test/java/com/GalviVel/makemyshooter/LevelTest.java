@@ -25,4 +25,32 @@ public class LevelTest extends GameTest
 		assertTrue(levels.m_reachedEnd);
 		assertEquals(5.0f, levels.m_holdtime, 0.0f);
 	}
+
+	@Test
+	public void LevelEndWaitsForAllDeadThenMovesOnAndWraps()
+	{
+		GameSetting.s_simpleMode.Val = false;
+		LevelDataMan.ResetAll();
+		LevelDataMan.New();
+		for (LevelData level : LevelDataMan.s_levels)
+		{
+			level.m_holdStart.Val = 0;
+			level.m_holdEnd.Val = 0;
+		}
+		ObjectData.ResetAll();
+		LevelManager levels = new LevelManager();
+		new GameObject(ObjectData.Get(ObjectData.New()), new Vector2(700, 100), false);
+
+		levels.Update(0.1f);
+		levels.Update(0.1f);
+		assertTrue(levels.m_reachedEnd);
+		assertEquals(0, levels.m_currentLevel);
+
+		GameObject.Reset();
+		levels.Update(0.1f);
+		assertEquals(1, levels.m_currentLevel);
+		levels.Update(0.1f);
+		levels.Update(0.1f);
+		assertEquals(0, levels.m_currentLevel);
+	}
 }
