@@ -119,6 +119,17 @@ public abstract class GameTest
 		return expected.r == actual.r && expected.g == actual.g && expected.b == actual.b && expected.a == actual.a;
 	}
 
+	/** A new game, without the tutorial, with one enemy object made in the object editor. */
+	void GameWithAnEnemy() throws Exception
+	{
+		Tutorial.s_enabled = false;
+		NewGame();
+		Tap("Edit Objects");
+		m_game.Tap(48, 152);
+		m_game.Back();
+		m_game.Back();
+	}
+
 	/** New on the front end: a new game opens its main menu. */
 	void NewGame() throws Exception
 	{

@@ -43,12 +43,7 @@ public class LevelEditorTest extends GameTest
 	@Test
 	public void DebugTogglesAndLevelsAreMadeEditedAndPopulated() throws Exception
 	{
-		Tutorial.s_enabled = false;
-		NewGame();
-		Tap("Edit Objects");
-		m_game.Tap(48, 152);
-		m_game.Back();
-		m_game.Back();
+		GameWithAnEnemy();
 		Tap("Debug");
 		Tap("Infinite Life");
 		Tap("Simple Mode");

@@ -60,12 +60,7 @@ public class SaveLoadTest extends GameTest
 	@Test
 	public void LoadRestoresTheSavedGame() throws Exception
 	{
-		Tutorial.s_enabled = false;
-		NewGame();
-		Tap("Edit Objects");
-		m_game.Tap(48, 152);
-		m_game.Back();
-		m_game.Back();
+		GameWithAnEnemy();
 		Tap("Edit Weapons");
 		Tap("New Weapon");
 		m_game.Back();

@@ -10,21 +10,10 @@ import org.junit.Test;
 
 public class SocialTest extends GameTest
 {
-	/** A new game with one enemy object, saved on coming back to the main menu. */
-	void MakeGameWithAnEnemy() throws Exception
-	{
-		Tutorial.s_enabled = false;
-		NewGame();
-		Tap("Edit Objects");
-		m_game.Tap(48, 152);
-		m_game.Back();
-		m_game.Back();
-	}
-
 	/** Publishes Save1 as the friend's Slot1, then logs in on a new start. */
 	File PublishAsFriend(String friend) throws Exception
 	{
-		MakeGameWithAnEnemy();
+		GameWithAnEnemy();
 		File folder = new File(AppFiles(), "cloud/" + friend);
 		folder.mkdirs();
 		Files.copy(new File(AppFiles(), "Save1.mdat").toPath(), new File(folder, "Slot1.mdat").toPath());
@@ -43,7 +32,7 @@ public class SocialTest extends GameTest
 	@Test
 	public void UploadThenDownloadFromCloudLandsInSaves() throws Exception
 	{
-		MakeGameWithAnEnemy();
+		GameWithAnEnemy();
 		Tap("Upload To Cloud (BETA)");
 		Tap("Log In");
 		m_game.Wait(0.5f);
