@@ -119,13 +119,19 @@ public abstract class GameTest
 		return expected.r == actual.r && expected.g == actual.g && expected.b == actual.b && expected.a == actual.a;
 	}
 
-	/** A new game, without the tutorial, with one enemy object made in the object editor. */
-	void GameWithAnEnemy() throws Exception
+	/** A new game, without the tutorial, with the object editor open on a new object. */
+	void NewObject() throws Exception
 	{
 		Tutorial.s_enabled = false;
 		NewGame();
 		Tap("Edit Objects");
 		m_game.Tap(48, 152);
+	}
+
+	/** A new game, without the tutorial, with one enemy object made in the object editor. */
+	void GameWithAnEnemy() throws Exception
+	{
+		NewObject();
 		m_game.Back();
 		m_game.Back();
 	}

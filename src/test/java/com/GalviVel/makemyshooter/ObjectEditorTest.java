@@ -11,10 +11,7 @@ public class ObjectEditorTest extends GameTest
 	@Test
 	public void MovementTypeShowsItsValue() throws Exception
 	{
-		Tutorial.s_enabled = false;
-		NewGame();
-		Tap("Edit Objects");
-		m_game.Tap(48, 152);
+		NewObject();
 		Tap("Edit Movement");
 
 		assertTrue(Mode() instanceof GameMode_ObjectLocomotionEditor);
@@ -24,10 +21,7 @@ public class ObjectEditorTest extends GameTest
 	@Test
 	public void ObjectIsEditedWithItsMovementAndAttack() throws Exception
 	{
-		Tutorial.s_enabled = false;
-		NewGame();
-		Tap("Edit Objects");
-		m_game.Tap(48, 152);
+		NewObject();
 		ObjectData object = ObjectData.Get(0);
 
 		Tap("Weight");
