@@ -116,7 +116,7 @@ public class GameMode_BackgroundEditor extends GameMode implements UI_Button_Sim
 	{		
 		if (caller == m_editButton)
 		{
-		    SetCurrentGameMode(new GameMode_SpriteManager(this, m_spriteman));
+		    SetCurrentGameMode(new GameMode_SpriteSelectorToEdit(this, m_spriteman));
 		}
 		
 		if (caller == m_addButton)

@@ -113,8 +113,8 @@ public class GameMode_SpriteEditor extends GameMode implements UI_ToolBarItem_Ca
     {
         InputManager.ConsumePressComplete();
         // On return from the copy selector the chosen sprite's pixels overwrite this one; a
-        // cancelled selector that picked nothing passes -1 to GetSpriteData.
-        if((lastGameMode == m_loadSelector) && (m_spMan != null))
+        // cancelled selector that picked nothing leaves the sprite as it was.
+        if((lastGameMode == m_loadSelector) && (m_spMan != null) && (m_loadSelector.GetSelectedAnim() >= 0))
         {
             m_spData.CopyData(m_spMan.GetSpriteData(m_loadSelector.GetSelectedAnim()));
             m_grid.SetData(m_spData.GetData());

@@ -328,7 +328,7 @@ public class Serialization
 		}
 		catch (Exception e) 
 		{
-			retVal = e.getMessage();
+			retVal = e.toString();
 		}
 		
 		return retVal;

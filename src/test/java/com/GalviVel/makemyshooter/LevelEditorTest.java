@@ -2,6 +2,7 @@ package com.GalviVel.makemyshooter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -38,6 +39,34 @@ public class LevelEditorTest extends GameTest
 		assertEquals(1, editor.m_grid.m_scrollX);
 		m_game.Drag(378, 382, 50, 382);
 		assertEquals(0, editor.m_grid.m_scrollX);
+	}
+
+	@Test
+	public void EditTilesOpensATileInTheEditor() throws Exception
+	{
+		Tutorial.s_enabled = false;
+		NewGame();
+		Tap("Edit BG");
+		GameMode_BackgroundEditor editor = (GameMode_BackgroundEditor)Mode();
+		m_game.Tap(550, 135);
+		m_game.Wait(0.3f);
+		m_game.Tap(48, 152);
+		m_game.Back();
+		m_game.Back();
+		SpriteManager.SpriteData tile = SpriteManager.BGSprites.GetSpriteData(0);
+		SpriteManager.SpriteDisplay display = tile.GetDisplay();
+
+		m_game.Tap(550, 135);
+		m_game.Wait(0.3f);
+		m_game.Tap(48, 152);
+		assertTrue(((GameMode_SpriteEditor)Mode()).GetSpriteData() == tile);
+		m_game.Tap(16 + Cell(10), 100 + Cell(10));
+		m_game.Back();
+		assertTrue(Mode() instanceof GameMode_SpriteSelectorToEdit);
+		m_game.Back();
+		assertTrue(Mode() == editor);
+		assertTrue(Same(Color.RED, tile.GetData()[10][10]));
+		assertNotSame(display, tile.GetDisplay());
 	}
 
 	@Test

@@ -118,6 +118,22 @@ public class SaveLoadTest extends GameTest
 	}
 
 	@Test
+	public void CutShortFileShowsTheMessageAndReturns() throws Exception
+	{
+		SavedGame();
+		ExitToFrontEnd();
+		try (RandomAccessFile dat = new RandomAccessFile(AppFile("Save1.dat"), "rw"))
+		{
+			dat.setLength(dat.length() / 2);
+		}
+		Tap("Save1");
+		assertTrue(Mode() instanceof GameMode_SimpleMessage);
+		m_game.Tap(400, 365);
+		m_game.Wait(0.5f);
+		assertTrue(Mode() instanceof GameMode_Frontend);
+	}
+
+	@Test
 	public void DeleteAsksThenRemovesBothFiles() throws Exception
 	{
 		SavedGame();

@@ -90,6 +90,18 @@ public class SpriteEditorTest extends GameTest
 	}
 
 	@Test
+	public void LoadLeftWithoutChoosingKeepsTheSprite() throws Exception
+	{
+		GameMode_SpriteEditor editor = NewSprite();
+		m_game.Tap(16 + Cell(10), 100 + Cell(10));
+		m_game.Tap(185, 447);
+		m_game.Wait(0.3f);
+		m_game.Back();
+		assertTrue(Mode() == editor);
+		assertTrue(Same(Color.RED, editor.GetSpriteData().GetData()[10][10]));
+	}
+
+	@Test
 	public void GameIconIsEditedSavedAndShownOnItsSave() throws Exception
 	{
 		Tutorial.s_enabled = false;
