@@ -9,14 +9,13 @@ import org.junit.Test;
 
 public class LevelEditorTest extends GameTest
 {
-	@Test
-	public void BackgroundIsPaintedWithTilesRowsAndScroll() throws Exception
+	/** A new game, without the tutorial, back in Edit BG after Edit Tiles made one tile and drew on it. */
+	GameMode_BackgroundEditor BackgroundWithATile() throws Exception
 	{
 		Tutorial.s_enabled = false;
 		NewGame();
 		Tap("Edit BG");
 		GameMode_BackgroundEditor editor = (GameMode_BackgroundEditor)Mode();
-		BackGroundData bg = editor.m_bgData;
 		m_game.Tap(550, 135);
 		m_game.Wait(0.3f);
 		assertTrue(Mode() instanceof GameMode_SpriteManager);
@@ -24,6 +23,14 @@ public class LevelEditorTest extends GameTest
 		m_game.Tap(16 + Cell(10), 100 + Cell(10));
 		m_game.Back();
 		m_game.Back();
+		return editor;
+	}
+
+	@Test
+	public void BackgroundIsPaintedWithTilesRowsAndScroll() throws Exception
+	{
+		GameMode_BackgroundEditor editor = BackgroundWithATile();
+		BackGroundData bg = editor.m_bgData;
 
 		m_game.Tap(768, 112);
 		m_game.Tap(16 + 32 * 11 + 16, 75 + 32 * 3 + 16);
@@ -44,15 +51,7 @@ public class LevelEditorTest extends GameTest
 	@Test
 	public void EditTilesOpensATileInTheEditor() throws Exception
 	{
-		Tutorial.s_enabled = false;
-		NewGame();
-		Tap("Edit BG");
-		GameMode_BackgroundEditor editor = (GameMode_BackgroundEditor)Mode();
-		m_game.Tap(550, 135);
-		m_game.Wait(0.3f);
-		m_game.Tap(48, 152);
-		m_game.Back();
-		m_game.Back();
+		GameMode_BackgroundEditor editor = BackgroundWithATile();
 		SpriteManager.SpriteData tile = SpriteManager.BGSprites.GetSpriteData(0);
 		SpriteManager.SpriteDisplay display = tile.GetDisplay();
 
@@ -60,12 +59,12 @@ public class LevelEditorTest extends GameTest
 		m_game.Wait(0.3f);
 		m_game.Tap(48, 152);
 		assertTrue(((GameMode_SpriteEditor)Mode()).GetSpriteData() == tile);
-		m_game.Tap(16 + Cell(10), 100 + Cell(10));
+		m_game.Tap(16 + Cell(20), 100 + Cell(20));
 		m_game.Back();
 		assertTrue(Mode() instanceof GameMode_SpriteSelectorToEdit);
 		m_game.Back();
 		assertTrue(Mode() == editor);
-		assertTrue(Same(Color.RED, tile.GetData()[10][10]));
+		assertTrue(Same(Color.RED, tile.GetData()[20][20]));
 		assertNotSame(display, tile.GetDisplay());
 	}
 
