@@ -49,7 +49,7 @@ public class AnimationTest extends GameTest
 
 		Tap("Idle Anim");
 		m_game.Tap(48, 148);
-		m_game.Tap(16 + Cell(10), 100 + Cell(10));
+		TapCell(10);
 		m_game.Back();
 		m_game.Back();
 		assertTrue(Tutorial.HasCompleted(Tutorial.TutorialType.kMakeAPlayer_DrawGraphics));

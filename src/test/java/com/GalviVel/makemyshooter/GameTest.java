@@ -108,10 +108,10 @@ public abstract class GameTest
 		throw new AssertionError("no menu on " + mode);
 	}
 
-	/** The screen position of a sprite editor's grid cell. */
-	static float Cell(int cell)
+	/** Taps the sprite editor's grid on cell (cell, cell); the grid starts at 16,100 with 5-pixel cells. */
+	void TapCell(int cell)
 	{
-		return 5 * cell + 2;
+		m_game.Tap(16 + 5 * cell + 2, 100 + 5 * cell + 2);
 	}
 
 	static boolean Same(Color expected, Color actual)
@@ -134,6 +134,14 @@ public abstract class GameTest
 		NewObject();
 		m_game.Back();
 		m_game.Back();
+	}
+
+	/** Leaves the main menu for the front end: back, then Ok. */
+	void ExitToFrontEnd()
+	{
+		m_game.Back();
+		m_game.Tap(200, 384);
+		m_game.Wait(0.5f);
 	}
 
 	/** New on the front end: a new game opens its main menu. */

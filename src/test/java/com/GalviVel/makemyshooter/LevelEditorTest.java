@@ -20,7 +20,7 @@ public class LevelEditorTest extends GameTest
 		m_game.Wait(0.3f);
 		assertTrue(Mode() instanceof GameMode_SpriteManager);
 		m_game.Tap(48, 152);
-		m_game.Tap(16 + Cell(10), 100 + Cell(10));
+		TapCell(10);
 		m_game.Back();
 		m_game.Back();
 		return editor;
@@ -59,7 +59,7 @@ public class LevelEditorTest extends GameTest
 		m_game.Wait(0.3f);
 		m_game.Tap(48, 152);
 		assertTrue(((GameMode_SpriteEditor)Mode()).GetSpriteData() == tile);
-		m_game.Tap(16 + Cell(20), 100 + Cell(20));
+		TapCell(20);
 		m_game.Back();
 		assertTrue(Mode() instanceof GameMode_SpriteSelectorToEdit);
 		m_game.Back();

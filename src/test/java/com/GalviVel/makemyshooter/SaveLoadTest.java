@@ -18,11 +18,10 @@ public class SaveLoadTest extends GameTest
 		return new File(m_game.m_activity.getFilesDir(), name);
 	}
 
-	/** Leaves the main menu for the front end: back, then Ok. */
-	void ExitToFrontEnd()
+	/** Ok on the message screen. */
+	void PressOk()
 	{
-		m_game.Back();
-		m_game.Tap(200, 384);
+		m_game.Tap(400, 365);
 		m_game.Wait(0.5f);
 	}
 
@@ -74,8 +73,7 @@ public class SaveLoadTest extends GameTest
 
 		Tap("Save1");
 		assertTrue(Screen().contains("Load Complete."));
-		m_game.Tap(400, 365);
-		m_game.Wait(0.5f);
+		PressOk();
 
 		assertTrue(Mode() instanceof GameMode_MainMenu);
 		assertEquals("Save1", Serialization.GetCurrentFileName());
@@ -99,8 +97,7 @@ public class SaveLoadTest extends GameTest
 		Tap("Save1");
 		assertTrue(Mode() instanceof GameMode_SimpleMessage);
 		assertTrue(Screen().contains("Bad end of file checksum."));
-		m_game.Tap(400, 365);
-		m_game.Wait(0.5f);
+		PressOk();
 		assertTrue(Mode() instanceof GameMode_Frontend);
 
 		try (DataOutputStream dat = new DataOutputStream(new FileOutputStream(AppFile("Save1.dat"))))
@@ -109,8 +106,7 @@ public class SaveLoadTest extends GameTest
 		}
 		Tap("Save1");
 		assertTrue(Mode() instanceof GameMode_SimpleMessage);
-		m_game.Tap(400, 365);
-		m_game.Wait(0.5f);
+		PressOk();
 
 		AppFile("Save1.dat").delete();
 		Tap("Save1");
@@ -128,8 +124,7 @@ public class SaveLoadTest extends GameTest
 		}
 		Tap("Save1");
 		assertTrue(Mode() instanceof GameMode_SimpleMessage);
-		m_game.Tap(400, 365);
-		m_game.Wait(0.5f);
+		PressOk();
 		assertTrue(Mode() instanceof GameMode_Frontend);
 	}
 

@@ -39,9 +39,7 @@ public class ScreensTest extends GameTest
 		m_game.Tap(600, 384);
 		m_game.Wait(0.3f);
 		assertTrue(Mode() instanceof GameMode_MainMenu);
-		m_game.Back();
-		m_game.Tap(200, 384);
-		m_game.Wait(0.3f);
+		ExitToFrontEnd();
 		assertTrue(Mode() instanceof GameMode_Frontend);
 
 		int[] status = { -1 };

@@ -22,7 +22,7 @@ public class SpriteEditorTest extends GameTest
 	public void PenDrawsWithItsColourAndSizeThenFlipSlideAndUndo() throws Exception
 	{
 		Color[][] pixels = NewSprite().GetSpriteData().GetData();
-		m_game.Tap(16 + Cell(10), 100 + Cell(10));
+		TapCell(10);
 		assertTrue(Same(Color.RED, pixels[10][10]));
 		assertTrue(Same(Color.RED, pixels[11][10]));
 
@@ -30,7 +30,7 @@ public class SpriteEditorTest extends GameTest
 		m_game.Tap(768, 48);
 		m_game.Tap(704, 48);
 		m_game.Tap(768, 176);
-		m_game.Tap(16 + Cell(30), 100 + Cell(30));
+		TapCell(30);
 		assertTrue(Same(Color.GREEN, pixels[30][30]));
 		assertEquals(0.0f, pixels[31][30].a, 0.0f);
 
@@ -57,7 +57,7 @@ public class SpriteEditorTest extends GameTest
 		assertEquals(13, ColorData.s_colorData.size());
 
 		m_game.Drag(703, 257, 375, 257);
-		m_game.Tap(16 + Cell(5), 100 + Cell(5));
+		TapCell(5);
 
 		Color added = ColorData.s_colorData.get(12);
 		assertTrue(Same(new Color(1, 0, 1, 1), added));
@@ -68,7 +68,7 @@ public class SpriteEditorTest extends GameTest
 	public void SpriteListOpensMakesAndLoadsSprites() throws Exception
 	{
 		SpriteManager.SpriteData first = NewSprite().GetSpriteData();
-		m_game.Tap(16 + Cell(10), 100 + Cell(10));
+		TapCell(10);
 		SpriteManager.SpriteDisplay display = first.GetDisplay();
 		m_game.Back();
 		assertTrue(Mode() instanceof GameMode_SpriteSelectorToEdit);
@@ -93,7 +93,7 @@ public class SpriteEditorTest extends GameTest
 	public void LoadLeftWithoutChoosingKeepsTheSprite() throws Exception
 	{
 		GameMode_SpriteEditor editor = NewSprite();
-		m_game.Tap(16 + Cell(10), 100 + Cell(10));
+		TapCell(10);
 		m_game.Tap(185, 447);
 		m_game.Wait(0.3f);
 		m_game.Back();
@@ -108,11 +108,9 @@ public class SpriteEditorTest extends GameTest
 		NewGame();
 		Tap("Edit Game Icon");
 		assertNull(((GameMode_SpriteEditor)Mode()).m_copyImage);
-		m_game.Tap(16 + Cell(10), 100 + Cell(10));
+		TapCell(10);
 		m_game.Back();
-		m_game.Back();
-		m_game.Tap(200, 384);
-		m_game.Wait(0.5f);
+		ExitToFrontEnd();
 
 		UI_ButtonLoadSaveGame save = (UI_ButtonLoadSaveGame)((GameMode_Frontend)Mode()).m_metroUI.m_groups.get(0).m_items.get(0);
 		assertTrue(Same(Color.RED, save.GetMetaData().m_iconData.GetData()[10][10]));
