@@ -175,7 +175,7 @@ public class AndroidOpenGLRenderer implements GLSurfaceView.Renderer, View.OnTou
 	@Override
 	public boolean onTouch(View v, MotionEvent event) 
 	{
-		switch(event.getAction())
+		switch(event.getActionMasked())
 		{
     	case MotionEvent.ACTION_DOWN:
     	case MotionEvent.ACTION_MOVE:

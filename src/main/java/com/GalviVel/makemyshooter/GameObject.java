@@ -123,9 +123,9 @@ public class GameObject {
             for (Projectile p : projectileCollision) {
                 CollideWithProjectile(p, p.DamageAmount());
             }
-        }
 
-        UpdateFiring(dt);
+            UpdateFiring(dt);
+        }
     }
 
     WeaponData GetWeaponData(){

@@ -1,5 +1,6 @@
 package com.GalviVel.makemyshooter;
 
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -148,8 +149,10 @@ public class PrimDraw
 	    	
 	    	if(vJustification == TextVJustification.kBottomJustification)
 	    	{
-	    		// Bottom starts at the box's lower edge and moves up one line before each draw.
+	    		// Bottom starts at the box's lower edge and moves up one line before each draw, so
+	    		// the lines are drawn last first.
 	    		pos.Y += bounds.Height;
+	    		Collections.reverse(lines);
 	    	}
 	    	else
 	    	if(vJustification == TextVJustification.kCenterJustification)

@@ -94,12 +94,12 @@ public class SpriteBatch
 		if (m_hashMap.containsKey(texId))
 		{
 			spriteList = m_hashMap.get(texId);
-			spriteList.add(new SpriteImage(src, dest, hflip, z, m_spriteVB));
+			spriteList.add(new SpriteImage(src, dest, hflip, z, c, m_spriteVB));
 		}
 		else
 		{
 			spriteList = new LinkedList<SpriteImage>();
-			spriteList.add(new SpriteImage(src, dest, hflip, z, m_spriteVB));
+			spriteList.add(new SpriteImage(src, dest, hflip, z, c, m_spriteVB));
 			m_hashMap.put(texId, spriteList);
 		}
 	}
@@ -146,8 +146,7 @@ public class SpriteBatch
         gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
         gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		
-        // The line and rect passes leave their own color set, so white is restored before sprites
-        // are drawn untinted.
+        // The line and rect passes leave their own color set; each sprite sets its own tint.
         gl.glColor4f(1, 1, 1, 1);
         
         Iterator<Entry<Integer, LinkedList<SpriteImage>> > it = m_hashMap.entrySet().iterator();
@@ -235,10 +234,12 @@ public class SpriteBatch
 		static final int BUFFER_SIZE = 6 * VERTEX_SIZE;
 	
 		private int m_pos;
+		private Color m_color;
 		
-		public SpriteImage(Rectangle src, Rectangle dest, boolean hflip, float z, FloatBuffer vb)
+		public SpriteImage(Rectangle src, Rectangle dest, boolean hflip, float z, Color c, FloatBuffer vb)
 		{
 			m_pos = vb.position();
+			m_color = c;
 			
 			// Two triangles, v0-v1-v2 and v0-v2-v3. When hflip is set, U is mirrored but V is not.
 			float triangleCoords[] = {
@@ -257,6 +258,7 @@ public class SpriteBatch
 		public void Render(GL10 gl, FloatBuffer vb)
 		{
 			vb.position(m_pos);
+			gl.glColor4f(m_color.r, m_color.g, m_color.b, m_color.a);
 			gl.glVertexPointer(3, GL10.GL_FLOAT, 5 * 4, vb);
 			// U and V follow the three position floats, so the texture pointer starts 3 floats
 			// later with the same 20-byte stride.
@@ -342,13 +344,13 @@ public class SpriteBatch
 			
 			float triangleCoords[] = {
 			          // X, Y, Z
-					  vStart.X - vUp.X, vStart.Y + vUp.Y, z,  //v0
-			          vEnd.X + vUp.X, vEnd.Y - vUp.Y, z, //v2
-			          vStart.X + vUp.X, vStart.Y - vUp.Y, z, //v1
+					  vStart.X - vUp.X, vStart.Y - vUp.Y, z,  //v0
+			          vEnd.X + vUp.X, vEnd.Y + vUp.Y, z, //v2
+			          vStart.X + vUp.X, vStart.Y + vUp.Y, z, //v1
 			          
-			          vStart.X - vUp.X, vStart.Y + vUp.Y, z,  //v0
-			          vEnd.X - vUp.X, vEnd.Y + vUp.Y, z,  //v3
-			          vEnd.X + vUp.X, vEnd.Y - vUp.Y, z, //v2
+			          vStart.X - vUp.X, vStart.Y - vUp.Y, z,  //v0
+			          vEnd.X - vUp.X, vEnd.Y - vUp.Y, z,  //v3
+			          vEnd.X + vUp.X, vEnd.Y + vUp.Y, z, //v2
 			};
 			vb.put(triangleCoords);
 		}

@@ -175,6 +175,9 @@ public class SpriteManager {
 		SpriteManager m_manager;
 		
 		public void RebuildDisplay() {
+			if (m_display != null) {
+				m_display.FreeTexture();
+			}
 			m_display = new SpriteDisplay(this);
 		}
 		
@@ -183,7 +186,8 @@ public class SpriteManager {
 		}
 		
 		/**
-		 * The constructor already builds a display, so this second rebuild queues another texture.
+		 * The constructor already builds a display; the second rebuild replaces it before its
+		 * texture is made.
 		 */
 		public SpriteData Clone() {
 			SpriteData ret = new SpriteData(m_width, m_height, m_manager);
@@ -323,8 +327,9 @@ public class SpriteManager {
 		int m_texture = -1;
 		@Override
 		public void GLRenderer_PrepareCallback(GL10 gl) {
-			// Zero-sized sprites never get a texture and are never drawn.
-			if (m_data.GetWidth() > 0 && m_data.GetHeight() > 0) {
+			// Zero-sized sprites never get a texture and are never drawn, nor does a display that
+			// its sprite has replaced since it was queued.
+			if (m_data.GetWidth() > 0 && m_data.GetHeight() > 0 && m_data.GetDisplay() == this) {
 				// ARGB_4444 matches the Color.ToARGB_4444 values written per pixel.
 				Bitmap bitmap = Bitmap.createBitmap(m_data.GetWidth(), m_data.GetHeight(), Bitmap.Config.ARGB_4444);
 				for (int x = 0; x < m_data.GetWidth(); ++x) {

@@ -61,10 +61,10 @@ public class Tutorial {
 			for (int i = 0; i  < count;++i) {
 				String key = fin.readUTF();
 				try {
-					// Unknown names give null from the map rather than an exception, so a null key
-					// can be stored.
+					// Unknown names give null from the map and are skipped.
 					TutorialType val = stringMap.get(key);
-					s_data.put(val,  val);
+					if (val != null)
+						s_data.put(val,  val);
 				} catch (Exception e) {
 				;
 			}

@@ -22,13 +22,13 @@ class UI_ButtonDownloadFriend extends Metro_UI_Item {
 	
 	@Override
 	public void Draw(SpriteBatch sb, Rectangle targetRect) {
-		super.Draw(sb, targetRect);
-		
-		// A white block 3 pixels larger on every side is drawn over the item to flag unseen saves.
+		// A white block 3 pixels larger on every side is drawn under the item to flag unseen saves.
 		if (m_metaData.IsNew()) {
 			Rectangle newRect = new Rectangle(targetRect.X - 3, targetRect.Y - 3, targetRect.Width + 6, targetRect.Height + 6);
 			PrimDraw.DrawBlock(sb, newRect, Color.WHITE);
 		}
+		
+		super.Draw(sb, targetRect);
 		
 		PrimDraw.DrawText(PrimDraw.TextHJustification.kRightJustification, PrimDraw.TextVJustification.kBottomJustification, sb, m_metaData.m_displayName.Val,  new Vector2(targetRect.X + (targetRect.Width - 16), targetRect.Y + (targetRect.Height - 16)), Color.WHITE);
 	}

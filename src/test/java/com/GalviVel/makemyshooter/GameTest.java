@@ -1,6 +1,12 @@
 package com.GalviVel.makemyshooter;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.FloatBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -112,6 +118,54 @@ public abstract class GameTest
 	void TapCell(int cell)
 	{
 		m_game.Tap(16 + 5 * cell + 2, 100 + 5 * cell + 2);
+	}
+
+	/** A quad the GL drew: its colour and its six vertices of x, y, z (and u, v for sprites). */
+	static class Quad
+	{
+		Color m_colour;
+		float[] m_vertices;
+
+		boolean IsSprite()
+		{
+			return m_vertices.length == 30;
+		}
+	}
+
+	List<Quad> m_quads = new ArrayList<>();
+	int m_liveTextures = 0;
+
+	/** From here on, records each quad drawn and counts the textures held, between the game and the GL stand-in. */
+	void RecordGL()
+	{
+		GL10 standIn = m_game.m_gl;
+		Color[] colour = { Color.WHITE };
+		Quad[] pointer = { null };
+		m_game.m_gl = (GL10)Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class }, (proxy, method, args) ->
+		{
+			switch (method.getName())
+			{
+			case "glColor4f":
+				colour[0] = new Color((Float)args[0], (Float)args[1], (Float)args[2], (Float)args[3]);
+				break;
+			case "glVertexPointer":
+				pointer[0] = new Quad();
+				pointer[0].m_colour = colour[0];
+				pointer[0].m_vertices = new float[6 * (Integer)args[2] / 4];
+				((FloatBuffer)args[3]).duplicate().get(pointer[0].m_vertices);
+				break;
+			case "glDrawArrays":
+				m_quads.add(pointer[0]);
+				break;
+			case "glGenTextures":
+				m_liveTextures += (Integer)args[0];
+				break;
+			case "glDeleteTextures":
+				m_liveTextures -= (Integer)args[0];
+				break;
+			}
+			return method.invoke(standIn, args);
+		});
 	}
 
 	static boolean Same(Color expected, Color actual)

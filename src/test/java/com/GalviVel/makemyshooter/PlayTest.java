@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
 import org.junit.Test;
 
 public class PlayTest extends GameTest
@@ -31,6 +34,22 @@ public class PlayTest extends GameTest
 		spawn.x_pos = x;
 		spawn.y_pos = y;
 		level.m_spawndata.add(spawn);
+	}
+
+	/** A touch event of two fingers, the first held at 100, 200 and the second at x, y. */
+	void SecondFinger(int action, float x, float y)
+	{
+		MotionEvent.PointerProperties[] ids = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+		MotionEvent.PointerCoords[] at = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		ids[1].id = 1;
+		at[0].x = 100;
+		at[0].y = 200;
+		at[1].x = x;
+		at[1].y = y;
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+		m_game.m_activity.m_view.dispatchTouchEvent(e);
+		e.recycle();
 	}
 
 	GameMode_Play Play(String item) throws Exception
@@ -69,6 +88,14 @@ public class PlayTest extends GameTest
 		Projectile.ResetAll();
 		m_game.Drag(600, 100, 600, 300);
 		assertTrue(Projectile.s_projectiles.size() >= 3);
+		m_game.Touch(MotionEvent.ACTION_DOWN, 100, 200);
+		m_game.Frame();
+		Projectile.ResetAll();
+		SecondFinger(MotionEvent.ACTION_POINTER_DOWN, 600, 200);
+		m_game.Wait(0.3f);
+		assertFalse(Projectile.s_projectiles.isEmpty());
+		SecondFinger(MotionEvent.ACTION_POINTER_UP, 600, 200);
+		m_game.Touch(MotionEvent.ACTION_UP, 100, 200);
 		assertFalse(GameObject.s_allData.isEmpty());
 
 		m_game.Back();
@@ -94,6 +121,34 @@ public class PlayTest extends GameTest
 		m_game.Wait(0.5f);
 		assertEquals(1, GameObject.s_allData.size());
 		assertTrue(GameObject.s_allData.get(0).m_data == shooter);
+	}
+
+	@Test
+	public void HitEnemyFlashesRedAndHoldsFireWhileItDies() throws Exception
+	{
+		ArmedGame();
+		SpriteManager.Sprites.AddSpriteData();
+		ObjectData shooter = ObjectData.Get(ObjectData.New());
+		shooter.m_IdleAnim.m_frameData.add(0);
+		for (int i = 0; i < 10; i++)
+			shooter.m_deathAnim.m_frameData.add(0);
+		shooter.m_aiAimData = AiAimBaseData.ConstructAiAimData(AiAimBase.AimType.Straight_Forward);
+		shooter.m_aiAimData.GetWeaponData().m_speed.Val = 0;
+		shooter.m_health.Val = 0.5f;
+		Spawn(shooter, 850, 180);
+		Play("Play");
+		RecordGL();
+
+		m_game.Wait(1);
+		m_game.Drag(600, 300, 600, 400);
+		m_game.Wait(0.5f);
+		GameObject dying = GameObject.s_allData.get(0);
+		assertTrue(dying.IsDead());
+		assertTrue(m_quads.stream().anyMatch(q -> q.IsSprite() && q.m_colour.r == 1 && q.m_colour.g < 0.5f));
+		Projectile.ResetAll();
+		m_game.Wait(1);
+		assertTrue(GameObject.s_allData.contains(dying));
+		assertTrue(Projectile.s_projectiles.isEmpty());
 	}
 
 	@Test

@@ -29,6 +29,18 @@ public class SocialTest extends GameTest
 		return m_game.m_activity.getFilesDir();
 	}
 
+	/** The order in which this rect, of this colour and left edge, was drawn; -1 if it was not. */
+	int RectAt(Color colour, float left)
+	{
+		for (int i = 0; i < m_quads.size(); i++)
+		{
+			float[] v = m_quads.get(i).m_vertices;
+			if (v.length == 18 && v[2] == 0.99f && Same(colour, m_quads.get(i).m_colour) && Math.min(v[0], v[3]) == left)
+				return i;
+		}
+		return -1;
+	}
+
 	@Test
 	public void UploadThenDownloadFromCloudLandsInSaves() throws Exception
 	{
@@ -55,6 +67,11 @@ public class SocialTest extends GameTest
 		PublishAsFriend("alice");
 		UI_ButtonDownloadFriend game = (UI_ButtonDownloadFriend)((GameMode_Frontend)Mode()).m_metroUI.m_groups.get(1).m_items.get(0);
 		assertTrue(game.IsNew());
+		RecordGL();
+		m_game.Frame();
+		float left = Find(Menu(Mode()), "alice")[0] - Metro_UI_Item.XSIZE / 2;
+		int frame = RectAt(Color.WHITE, left - 3), button = RectAt(Color.LIMEGREEN, left);
+		assertTrue(frame >= 0 && frame < button);
 		ObjectData.ResetAll();
 
 		Tap("alice");

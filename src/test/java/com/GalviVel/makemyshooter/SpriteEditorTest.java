@@ -49,6 +49,18 @@ public class SpriteEditorTest extends GameTest
 	}
 
 	@Test
+	public void LeavingTheEditorFreesTheTexturesItReplaced() throws Exception
+	{
+		NewSprite();
+		RecordGL();
+		m_game.Back();
+		int held = m_liveTextures;
+		m_game.Tap(48, 152);
+		m_game.Back();
+		assertEquals(held, m_liveTextures);
+	}
+
+	@Test
 	public void NewPaletteColourIsSetBySliders() throws Exception
 	{
 		Color[][] pixels = NewSprite().GetSpriteData().GetData();

@@ -3,6 +3,10 @@ package com.GalviVel.makemyshooter;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 
 public class TutorialTest extends GameTest
@@ -18,6 +22,29 @@ public class TutorialTest extends GameTest
 
 		assertTrue(Mode() instanceof GameMode_MainMenu);
 		assertFalse(Tutorial.HasCompleted(Tutorial.TutorialType.kMakeAPlayer));
+	}
+
+	@Test
+	public void UnknownStepIsDroppedAndTheOthersAreSavedAgain() throws Exception
+	{
+		try (DataOutputStream settings = new DataOutputStream(new FileOutputStream(new File(m_game.m_activity.getFilesDir(), "settings"))))
+		{
+			settings.writeInt(AppSettings.VERSION);
+			settings.writeInt(Tutorial.VERSION);
+			settings.writeInt(2);
+			settings.writeUTF("kRemovedStep");
+			settings.writeUTF("kPlayStart");
+			settings.writeLong(0);
+			settings.writeBoolean(false);
+		}
+		Restart();
+		NewGame();
+		Tap("Edit Player");
+		m_game.Back();
+		Tutorial.s_data.clear();
+		Restart();
+
+		assertTrue(Tutorial.HasCompleted(Tutorial.TutorialType.kPlayStart));
 	}
 
 	@Test
