@@ -118,7 +118,7 @@ public class FontSprite
 		for( int i = 0; i < stringlength; ++i)
 		{
 			final char c = s.charAt(i);
-			float charWidth = CharWidth() * scale;
+			float charWidth = CharWidth();
 			// A newline resets X when centred and moves down 1.5 times the fixed height of 32,
 			// scaled.
 			if(c=='\n')

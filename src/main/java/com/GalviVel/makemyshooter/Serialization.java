@@ -380,9 +380,15 @@ public class Serialization
 						Serialization_Metadata newMetaData = new Serialization_Metadata(GetFileNameWithoutExtension(f));
 						FileInputStream fin = new FileInputStream(file);
 						DataInputStream readIn = new DataInputStream(fin);
-						newMetaData.SerializeIn(readIn);
-						retVal.add(newMetaData);
-						readIn.close();
+						try
+						{
+							newMetaData.SerializeIn(readIn);
+							retVal.add(newMetaData);
+						}
+						finally
+						{
+							readIn.close();
+						}
 					}
 				} 
 				catch (Exception e) 
@@ -443,6 +449,11 @@ public class Serialization
 			{
 				lastdash = 0;
 			}
+			else
+			{
+				// The name starts after the separator.
+				lastdash++;
+			}
 			String retVal;
 			if(lastdot < 0)
 			{
@@ -450,8 +461,7 @@ public class Serialization
 			}
 			else
 			{
-				int count = lastdot - lastdash;
-				retVal = s.substring(lastdash, count);
+				retVal = s.substring(lastdash, lastdot);
 			}
 			
 			return retVal;
