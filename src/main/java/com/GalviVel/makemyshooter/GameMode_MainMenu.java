@@ -181,7 +181,7 @@ public class GameMode_MainMenu extends GameMode implements Metro_UI_Item_Callbac
 			
 			GameMode.SetCurrentGameMode(m_returnTo);
 		}
-		else
+		else if(m_opSaving == null)
 		{
 			// The same popup is used for exit and delete; m_wantsToDelete decides which action an
 			// OK performs, and Cancel clears it.
