@@ -9,7 +9,7 @@ public class Metro_UI
 	{
 		// Groups are laid out left to right from the damped scroll, 64 in and 100 down, each
 		// followed by an XBORDER gap.
-		int xPos = (int) get_XScroll() + 64;
+		int xPos = (int) GetXScroll() + 64;
 		int yPos = 100;
 
 		for( Metro_UI_Group group : m_groups )
@@ -25,7 +25,7 @@ public class Metro_UI
 	 */
 	public void Update( float dt )
 	{
-		int xPos = (int) get_XScroll() + 64;
+		int xPos = (int) GetXScroll() + 64;
 		int yPos = 100;
 
 		for( Metro_UI_Group group : m_groups )
@@ -49,12 +49,12 @@ public class Metro_UI
 		else if( m_xScroll > 0 )
 		{
 			// spring back from overscroll
-			m_xScroll = get_XScroll() + ( ( m_xScroll - get_XScroll() ) * 0.75f );
+			m_xScroll = GetXScroll() + ( ( m_xScroll - GetXScroll() ) * 0.75f );
 		}
-		else if( m_xScroll < -get_MaxXScroll() )
+		else if( m_xScroll < -GetMaxXScroll() )
 		{
 			// Eases back toward the end limit at a rate of 0.75 per frame.
-			m_xScroll = get_XScroll() + ( ( m_xScroll - get_XScroll() ) * 0.75f );
+			m_xScroll = GetXScroll() + ( ( m_xScroll - GetXScroll() ) * 0.75f );
 		}
 		else if( m_xScrollVel > 0 )
 		{
@@ -99,7 +99,7 @@ public class Metro_UI
 	/**
 	 * Returns how far the content can scroll beyond one screen width, never below zero.
 	 */
-	float							get_MaxXScroll()
+	float							GetMaxXScroll()
 	{
 		float xPos = -ScreenUtil.SCREEN_WIDTH;
 		for( Metro_UI_Group group : m_groups )
@@ -113,16 +113,16 @@ public class Metro_UI
 	}
 	
 	// scroll position with damped overscroll past either end
-	float 						get_XScroll()
+	float 						GetXScroll()
 	{
 		if( m_xScroll > 0 )
 		{
 			// Overscroll is shown damped, e.g. 16 units past the edge are drawn as 8.
 			return (float)Math.pow( m_xScroll - 0.0f, 0.75 ) + 0.0f;
 		}
-		else if( m_xScroll < -get_MaxXScroll() )
+		else if( m_xScroll < -GetMaxXScroll() )
 		{
-			return -get_MaxXScroll() - (float)Math.pow( -get_MaxXScroll() - m_xScroll, 0.75 );
+			return -GetMaxXScroll() - (float)Math.pow( -GetMaxXScroll() - m_xScroll, 0.75 );
 		}
 		return m_xScroll;
 	}

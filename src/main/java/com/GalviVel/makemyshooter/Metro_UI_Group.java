@@ -23,11 +23,11 @@ class Metro_UI_Group {
 		m_name = name;
 	}
 
-	public boolean get_Loading()
+	public boolean IsLoading()
 	{
 		return m_loading;
 	}
-	public void set_Loading(boolean value)
+	public void SetLoading(boolean value)
 	{
 		m_loading = value;
 	}

@@ -81,7 +81,7 @@ public abstract class GameTest
 	/** The centre of the item, laid out as Metro_UI and Metro_UI_Group lay it out. */
 	static float[] Find(Metro_UI menu, String text)
 	{
-		float x = menu.get_XScroll() + 64;
+		float x = menu.GetXScroll() + 64;
 		for (Metro_UI_Group group : menu.m_groups)
 		{
 			float itemX = x;
