@@ -20,7 +20,7 @@ public class GameMode_MainMenu extends GameMode implements Metro_UI_Item_Callbac
 
 	Metro_UI m_mainMenu;
 	
-	Task_boolean				m_opSaving = null;
+	Task_boolean				m_opDeleting = null;
 	PopUp_OkCancel				m_exitPopUp;
 			
 	public GameMode_MainMenu(GameMode returnTo)
@@ -175,13 +175,13 @@ public class GameMode_MainMenu extends GameMode implements Metro_UI_Item_Callbac
 	{
 		// While a delete runs, nothing else is updated; once it finishes the mode leaves for the
 		// return mode.
-		if(m_opSaving != null && m_opSaving.IsCompleted())
+		if(m_opDeleting != null && m_opDeleting.IsCompleted())
 		{
-			m_opSaving = null;
+			m_opDeleting = null;
 			
 			GameMode.SetCurrentGameMode(m_returnTo);
 		}
-		else if(m_opSaving == null)
+		else if(m_opDeleting == null)
 		{
 			// The same popup is used for exit and delete; m_wantsToDelete decides which action an
 			// OK performs, and Cancel clears it.
@@ -190,7 +190,7 @@ public class GameMode_MainMenu extends GameMode implements Metro_UI_Item_Callbac
 				if(m_exitPopUp.IsOk())
 				{
 					if(m_wantsToDelete)
-						m_opSaving = Serialization.DeleteCurrentGame();
+						m_opDeleting = Serialization.DeleteCurrentGame();
 					else
 						GameMode.SetCurrentGameMode(m_returnTo);
 				}
@@ -218,7 +218,7 @@ public class GameMode_MainMenu extends GameMode implements Metro_UI_Item_Callbac
 		sb.Begin();
 	
 		// The menu is hidden while a delete is in progress.
-		if(m_opSaving == null)
+		if(m_opDeleting == null)
 		{
 			m_mainMenu.Draw(sb);
 		}
