@@ -114,9 +114,9 @@ public class GameMode_SpriteEditor extends GameMode implements UI_ToolBarItem_Ca
         InputManager.ConsumePressComplete();
         // On return from the copy selector the chosen sprite's pixels overwrite this one; a
         // cancelled selector that picked nothing leaves the sprite as it was.
-        if((lastGameMode == m_loadSelector) && (m_spMan != null) && (m_loadSelector.GetSelectedAnim() >= 0))
+        if((lastGameMode == m_loadSelector) && (m_spMan != null) && (m_loadSelector.GetSelectedIndex() >= 0))
         {
-            m_spData.CopyData(m_spMan.GetSpriteData(m_loadSelector.GetSelectedAnim()));
+            m_spData.CopyData(m_spMan.GetSpriteData(m_loadSelector.GetSelectedIndex()));
             m_grid.SetData(m_spData.GetData());
             m_loadSelector = null;
         }

@@ -1,7 +1,7 @@
 package com.GalviVel.makemyshooter;
 
 /**
- * Picks one sprite and then returns to the caller; GetSelectedAnim gives its index, or -1 if none.
+ * Picks one sprite and then returns to the caller; GetSelectedIndex gives its index, or -1 if none.
  */
 class GameMode_SpriteSelector extends GameMode_SpriteManager
 {
@@ -44,7 +44,7 @@ class GameMode_SpriteSelector extends GameMode_SpriteManager
         }
     }
     
-    public int GetSelectedAnim()
+    public int GetSelectedIndex()
     {
       return m_selectedSprite != null ? m_selectedSprite.GetIndex() : -1;
     }

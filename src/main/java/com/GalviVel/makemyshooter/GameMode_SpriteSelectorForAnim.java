@@ -18,17 +18,17 @@ class GameMode_SpriteSelectorForAnim extends GameMode_SpriteSelector
     @Override
     public void Suspend(GameMode newGameMode)
     {
-        if(GetSelectedAnim() != -1)
+        if(GetSelectedIndex() != -1)
         {
             // An index equal to the frame count appends a new frame; a smaller index replaces that
             // frame.
             if(m_animIndex == m_animData.m_frameData.size())
             {
-                m_animData.m_frameData.add(GetSelectedAnim());
+                m_animData.m_frameData.add(GetSelectedIndex());
             }
             else
             {
-                m_animData.m_frameData.set(m_animIndex, GetSelectedAnim());
+                m_animData.m_frameData.set(m_animIndex, GetSelectedIndex());
             }
         }        
        super.Suspend(newGameMode);
