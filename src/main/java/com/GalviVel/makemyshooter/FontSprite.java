@@ -22,8 +22,8 @@ public class FontSprite
 		// Starts the first row 32 pixels down so glyphs drawn at their baseline stay on the
 		// bitmap.
 		float startHeightOffset = -32;
-		float endHeight = 512;
-		float endWidth = 256;
+		float endWidth = 512;
+		float endHeight = 256;
 		float rowHeight = 44.0f;
 		Bitmap bitmap = Bitmap.createBitmap(512, 256, Bitmap.Config.ARGB_4444);
 		Canvas canvas = new Canvas(bitmap);
@@ -58,8 +58,7 @@ public class FontSprite
 		
 		retVal.m_textureId = textureId;
 		
-		// Registers the size as 512 high by 256 wide, while the bitmap is 512 wide by 256 high.
-		Texture2D.AddTexture(retVal.m_textureId, endHeight, endWidth);
+		Texture2D.AddTexture(retVal.m_textureId, endWidth, endHeight);
 		
 		return retVal;
 	}
