@@ -49,7 +49,7 @@ abstract class AiAimBaseData
     	if(aimdata != null)
     	{
     		//Everyone is a weapon
-    		fout.writeInt(4);
+    		fout.writeInt(WeaponData.VERSION);
 			aimdata.m_BaseWeaponData.DoSerializeOut(fout);
 			aimdata.DoSerializeOut(fout);
     	}

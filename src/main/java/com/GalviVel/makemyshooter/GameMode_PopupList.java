@@ -130,7 +130,7 @@ public class GameMode_PopupList extends GameMode{
 			
 			yPos += popUp.GetHeight();
 			
-			if (m_yPos + yPos > 480.0f) { break;}
+			if (m_yPos + yPos > ScreenUtil.SCREEN_HEIGHT) { break;}
 		}
 		sb.End();
 	}

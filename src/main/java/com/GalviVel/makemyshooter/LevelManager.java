@@ -80,9 +80,9 @@ public class LevelManager
 	void	SetLevel( int levelIndex )
 	{
 		m_currentLevel = levelIndex;
-		 // Normal mode starts one screen width (800) in, and line 307 spawns everything already on
-		 // screen.
-		 m_currentLevelProgress = GameSetting.s_simpleMode.Val ? 0.0f : 800.0f;
+		 // Normal mode starts one screen width (800) in, and the SpawnObjects call below spawns
+		 // everything already on screen.
+		 m_currentLevelProgress = GameSetting.s_simpleMode.Val ? 0.0f : ScreenUtil.SCREEN_WIDTH;
 		 m_holdtime = GameSetting.s_simpleMode.Val ? 0.0f : GetLevelData().m_holdStart.Val;
 		m_reachedEnd = false;
 		
@@ -116,7 +116,7 @@ public class LevelManager
 				if( ObjectData.Count() > 0 )
 				{
 					ObjectData data = ObjectData.Get( m_random.nextInt( ObjectData.Count() ) );
-					new GameObject( data, new Vector2( 800, m_random.nextFloat() * 480.0f ), m_random.nextInt(2) == 0 );
+					new GameObject( data, new Vector2( ScreenUtil.SCREEN_WIDTH, m_random.nextFloat() * ScreenUtil.SCREEN_HEIGHT ), m_random.nextInt(2) == 0 );
 				}
 				m_randomSpawnProgress = 0;
 			}
@@ -133,7 +133,7 @@ public class LevelManager
 					{
 						// Converts level position to screen X: a spawn at the leading edge (x_pos
 						// == newPos) appears at 800, the right edge.
-						float spawnX = ( d.x_pos - newPos + 800 );
+						float spawnX = ( d.x_pos - newPos + ScreenUtil.SCREEN_WIDTH );
 						new GameObject( d.m_object, new Vector2( spawnX, d.y_pos ), false );
 					}
 				}

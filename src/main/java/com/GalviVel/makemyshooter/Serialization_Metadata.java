@@ -59,7 +59,7 @@ public class Serialization_Metadata
 		
 		fout.writeUTF(m_displayName.Val);
 		//Sprite data serialization version
-		fout.writeInt(1);
+		fout.writeInt(SpriteManager.VERSION);
 		m_iconData.SerializeOut(fout);
 		
 		fout.writeBoolean(m_isNew);

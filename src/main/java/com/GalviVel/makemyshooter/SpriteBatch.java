@@ -259,11 +259,11 @@ public class SpriteBatch
 		{
 			vb.position(m_pos);
 			gl.glColor4f(m_color.r, m_color.g, m_color.b, m_color.a);
-			gl.glVertexPointer(3, GL10.GL_FLOAT, 5 * 4, vb);
+			gl.glVertexPointer(3, GL10.GL_FLOAT, VERTEX_SIZE, vb);
 			// U and V follow the three position floats, so the texture pointer starts 3 floats
 			// later with the same 20-byte stride.
 			vb.position(m_pos + 3);
-			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 5 * 4, vb);
+			gl.glTexCoordPointer(2, GL10.GL_FLOAT, VERTEX_SIZE, vb);
             gl.glDrawArrays (GL10.GL_TRIANGLES, 0, 6);
 			
 		}
