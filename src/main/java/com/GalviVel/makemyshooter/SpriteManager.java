@@ -389,7 +389,7 @@ public class SpriteManager {
 			}
 			xoffset += 72;
 			++counter;
-			// For example, with a 480 px screen the wrap happens once x + 64 exceeds 464.
+			// With the 800 px game width the wrap happens once x + 64 exceeds 784.
 			if (xoffset + 64 > SCREEN_X - 16) {
 				yoffset += 72;
 				xoffset = 16;
