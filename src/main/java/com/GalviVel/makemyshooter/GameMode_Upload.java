@@ -84,7 +84,7 @@ class GameMode_Upload extends GameMode_MetroUI implements Metro_UI_Item_Callback
      * built.
      */
     public Task_boolean DoUploadCurrentGame(String uploadFileName){
-        Boolean retVal = Serialization.SaveCurrentGame().m_value;
+        boolean retVal = Serialization.SaveCurrentGame().m_value;
         if(retVal){
             // Set only after a successful save, before the upload, so cloud data is refreshed even
             // if the upload then fails.

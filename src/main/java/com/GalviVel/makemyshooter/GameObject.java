@@ -177,7 +177,7 @@ public class GameObject {
 
         // Depth grows with the bottom edge, so lower objects sort differently; bottom at 400 gives
         // 0.5.
-        float zPos = ((drawRect.Y + drawRect.Height * 1 + 400f)) / 1600f;
+        float zPos = (drawRect.Y + drawRect.Height + 400f) / 1600f;
 
         float blend = 1.0f - m_damageTimer;
 

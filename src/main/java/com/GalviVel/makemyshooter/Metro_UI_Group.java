@@ -103,7 +103,7 @@ class Metro_UI_Group {
 				numVertical++;
 			}
 			
-			return ((float)(int)Math.ceil((float)m_items.size() / numVertical)) * (Metro_UI_Item.XSIZE+XBORDER);
+			return (int)Math.ceil((float)m_items.size() / numVertical) * (Metro_UI_Item.XSIZE+XBORDER);
 		}
 		// An empty group still reserves one column's width.
 		return Metro_UI_Item.XSIZE+XBORDER;

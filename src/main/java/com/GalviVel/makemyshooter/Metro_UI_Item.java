@@ -42,8 +42,8 @@ class Metro_UI_Item
 		if(m_tutorialText != null && m_tutorialText != "")
 		{
 			float scale = 4.0f * (float) Math.cos(m_timer * 4);
-			bgRect.X -= (float)(int)scale;
-			bgRect.Y -= (float)(int)scale;
+			bgRect.X -= (int)scale;
+			bgRect.Y -= (int)scale;
 			bgRect.Width += ((int)scale)*2;
 			bgRect.Height += ((int)scale)*2;
 		}

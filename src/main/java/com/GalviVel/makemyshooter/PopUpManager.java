@@ -18,7 +18,7 @@ public class PopUpManager {
 	}
 	
 	public static boolean IsEmpty() {
-		return (s_popups.size() == 0)?(true):(false);
+		return s_popups.size() == 0;
 	}
 	
 	public static void Push(PopUp p) {

@@ -153,14 +153,14 @@ public class SpriteBatch
         
         while (it.hasNext())
         {
-            Map.Entry<Integer, LinkedList<SpriteImage>> pair = (Map.Entry<Integer, LinkedList<SpriteImage>>)it.next();
+            Map.Entry<Integer, LinkedList<SpriteImage>> pair = it.next();
             gl.glBindTexture(GL10.GL_TEXTURE_2D, pair.getKey().intValue());
             
             
             Iterator<SpriteImage> it2 = pair.getValue().iterator();
             while(it2.hasNext())
             {
-            	SpriteImage s = (SpriteImage)it2.next();
+            	SpriteImage s = it2.next();
             	// Each quad rebinds its own pointers because all quads share one buffer; m_pos is
             	// a float index, not a byte offset.
             	s.Render(gl, m_spriteVB);
