@@ -139,8 +139,7 @@ public class AndroidOpenGLRenderer implements GLSurfaceView.Renderer, View.OnTou
 				int[] textureIdstoDelete = new int[count];
 				for(int i = 0; i < count; i++)
 				{
-					int textureId = m_texturesToFree.elementAt(i);
-					textureIdstoDelete[i] = textureId;
+					textureIdstoDelete[i] = m_texturesToFree.elementAt(i);
 				}
 				gl.glDeleteTextures(count, textureIdstoDelete, 0);
 				m_texturesToFree.clear();

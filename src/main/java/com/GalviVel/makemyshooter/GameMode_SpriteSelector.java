@@ -31,9 +31,8 @@ class GameMode_SpriteSelector extends GameMode_SpriteManager
 
     @Override
     public void Update(float dt) {
-        int counter =  m_spriteman.GetSpriteCount();
         // With no sprites to pick from, the editor opens on a new sprite straight away.
-        if(counter == 0)
+        if(m_spriteman.GetSpriteCount() == 0)
         {
             SetCurrentGameMode(new GameMode_SpriteEditor(this, m_spriteman.AddSpriteData(), m_spriteman));            
         }

@@ -378,17 +378,15 @@ public class SpriteManager {
 		final int SCREEN_X = ScreenUtil.SCREEN_WIDTH;
 		//draw all sprites
 		boolean exitEarly = false;
-		int counter = 0;
 		for (int i = 0; i < GetSpriteCount(); ++i) {
 			SpriteDisplay display = GetSpriteDisplay(i);
 			Rectangle rect = new Rectangle(xoffset, yoffset, 64.0f, 64.0f);
-			boolean selected = slectedSprite == GetSpriteData(counter);
+			boolean selected = slectedSprite == GetSpriteData(i);
 			PrimDraw.DrawRectangle(sb, selected ? 2 : 1, selected ? Color.WHITE : Color.GRAY, rect);
 			if (display != null) {
 				display.Draw(sb, rect);
 			}
 			xoffset += 72;
-			++counter;
 			// With the 800 px game width the wrap happens once x + 64 exceeds 784.
 			if (xoffset + 64 > SCREEN_X - 16) {
 				yoffset += 72;
@@ -437,17 +435,15 @@ public class SpriteManager {
 				Rectangle inputRect2 = new Rectangle((int)(vScreenInputPos.X - inputSize/2.0f), (int)(vScreenInputPos.Y - inputSize/2.0f), (int)inputSize, (int)inputSize );
 				
 				boolean exitEarly = false;
-				int counter = 0;
 				for (int i = 0; i < GetSpriteCount(); ++i) {
 					Rectangle rect = new Rectangle(xoffset, yoffset, 64.0f, 64.0f);
 					
 					if (inputRect.Intersects(rect) && inputRect2.Intersects(rect)) {
 						retVal.updateSelectedSprite = true;
-						retVal.selectedSprite = GetSpriteData(counter); 
+						retVal.selectedSprite = GetSpriteData(i); 
 						return retVal;
 					}
 					xoffset += 72;
-					++counter;
 					if (xoffset + 64 > SCREEN_X - 16) {
 						yoffset += 72;
 						xoffset = 16;
