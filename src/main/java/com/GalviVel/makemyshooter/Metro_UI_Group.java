@@ -16,7 +16,6 @@ class Metro_UI_Group {
 	public Metro_UI_Group(String name)
 	{
 		m_items = new LinkedList<Metro_UI_Item>();
-		m_name = "";
 		m_timeElapsed = 0;
 		m_loading = false;
 

@@ -15,8 +15,6 @@ class Metro_UI_Item
 	public Metro_UI_Item(String text, Metro_UI_Item_Callback callBack)
 	{
 		m_pressed = false;
-		m_callback = null;
-		m_text = "";
 		m_pressedTimer = 0f;
 		m_timer = 0;
 		m_tutorialText = "";

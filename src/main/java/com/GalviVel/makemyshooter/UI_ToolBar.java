@@ -25,7 +25,6 @@ class UI_ToolBar {
         m_items = new LinkedList<UI_ToolBarItem>();
         m_yAnchor = 0;
         m_allowScale = true;
-        m_bVertical = true;
         MAX_ITEM_DISPLAY = 12;
         m_fnCallback = callback;
         m_yAnchor += level * TOOL_ITEM_SIZE;
