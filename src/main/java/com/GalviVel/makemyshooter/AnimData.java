@@ -29,9 +29,9 @@ public class AnimData
 		if(version > VERSION){throw new SerializationVersionException("AnimData",VERSION,version);}
 		if(version <= 1)
 		{
-			int ycount = fin.readInt();
+			int count = fin.readInt();
 			m_frameData = new LinkedList<Integer>();
-			for(int y = 0; y < ycount; ++y)
+			for(int i = 0; i < count; ++i)
 			{
 				m_frameData.add(fin.readInt());
 			}
