@@ -177,17 +177,17 @@ public class GameMode_Frontend extends GameMode implements Metro_UI_Item_Callbac
 		int count = 1;
 		// Tries "Save1", "Save2" and so on, starting over the list after each match, since the
 		// listing has no order.
-		String dn = "Save" + Integer.toString(count);
+		String fileName = "Save" + Integer.toString(count);
 		for (int i = 0; i < metadatas.size(); i++)
 		{
-			if (metadatas.get(i).m_fileName.compareTo(dn)==0)
+			if (metadatas.get(i).m_fileName.compareTo(fileName)==0)
 			{
 				count++;
-				dn = "Save" + Integer.toString(count);
+				fileName = "Save" + Integer.toString(count);
 				i = -1;
 			}
 		}
-		Serialization.SetCurrentFileName(dn);
+		Serialization.SetCurrentFileName(fileName);
 	
 		SetCurrentGameMode(new GameMode_MainMenu(this));
 		m_OpListingNewGame = null;
