@@ -146,9 +146,6 @@ public class SpriteBatch
         gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
         gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		
-        // The line and rect passes leave their own color set; each sprite sets its own tint.
-        gl.glColor4f(1, 1, 1, 1);
-        
         Iterator<Entry<Integer, LinkedList<SpriteImage>> > it = m_hashMap.entrySet().iterator();
         
         while (it.hasNext())
