@@ -26,6 +26,7 @@ public class GameMode_Play extends GameMode implements UI_Button_Simple_Callback
 		Player.s_localPlayer = m_player;
 		GameObject.Reset();
 		m_levelMan.Reset();
+		Projectile.ResetAll();
 	}
 	
 	@Override

@@ -103,6 +103,19 @@ public class PlayTest extends GameTest
 	}
 
 	@Test
+	public void ANewPlayStartsWithoutTheLastPlaysShots() throws Exception
+	{
+		WeaponData weapon = ArmedGame();
+		weapon.m_speed.Val = 0;
+		GameObject enemy = new GameObject(ObjectData.Get(ObjectData.New()), new Vector2(900, 180), false);
+		new Projectile(enemy, new Vector2(240, 180), new Vector2(-1, 0), weapon);
+		GameMode_Play play = Play("Play");
+
+		m_game.Frame();
+		assertFalse(play.m_player.IsDead());
+	}
+
+	@Test
 	public void LevelEnemiesSpawnFireAndDie() throws Exception
 	{
 		ArmedGame();
